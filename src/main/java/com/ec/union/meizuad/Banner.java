@@ -19,8 +19,9 @@ import com.meizu.ads.banner.BannerAdListener;
 import org.json.JSONObject;
 
 /**
- * Meizu banner adapter. Each show adds a full-width frame to the container and loads a new ad into
- * it. The ad is displayed only while visibility is true.
+ * Meizu banner adapter. Each show destroys the previous banner and clears the container (as
+ * onDestroy does), then adds a full-width frame and loads a new ad into it. The ad is displayed
+ * only while visibility is true.
  */
 public class Banner extends BaseBanner {
     private BannerAd mBannerAd;
@@ -155,10 +156,7 @@ public class Banner extends BaseBanner {
     public void onStop(Activity activity) {}
 
     @Override
-    public void onDestroy(Activity activity) {}
-
-    @Override
-    public void onRestart(Activity activity) {
+    public void onDestroy(Activity activity) {
         if (mBannerAd != null) {
             mBannerAd.destroy();
             mBannerAd = null;
@@ -168,6 +166,9 @@ public class Banner extends BaseBanner {
             mContainner.removeAllViews();
         }
     }
+
+    @Override
+    public void onRestart(Activity activity) {}
 
     @Override
     public void onStart(Activity activity) {}

@@ -35,9 +35,9 @@ import java.util.Set;
 import org.json.JSONObject;
 
 public class AdManager {
-    private static final int TYPE_LOAD = 0x02;
-    private static final int TYPE_LOAD_AND_SHOW = 0x03;
-    private static final int TYPE_SHOW = 0x01;
+    static final int TYPE_LOAD = 0x02;
+    static final int TYPE_LOAD_AND_SHOW = 0x03;
+    static final int TYPE_SHOW = 0x01;
     private static String entryClassName = null;
     public Map<String, IECAd> adCache = new HashMap<>();
     public Set<String> adIds = new HashSet<>();
@@ -76,6 +76,7 @@ public class AdManager {
 
     final void handleResponse(AdResponse adResponse, String requestId, int type, Map<String, String> params) {
         if (adResponse != null) {
+            reportAdStats();
             adResponses.put(requestId, adResponse);
             AdConfig peerConfig = adResponse.getConfig();
             AdConfigCache.putConfig(adType.getAdType(), peerConfig);

@@ -1,0 +1,51 @@
+package com.ec.union.ad.sdk.platform.banner;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+
+import com.ec.union.ad.sdk.Ut;
+import com.ec.union.ad.sdk.platform.IECAd;
+import com.ec.union.ad.sdk.platform.IECAdListener;
+
+import org.json.JSONObject;
+
+/**
+ * A banner is loaded and shown by show alone.
+ */
+public abstract class BaseBanner implements IECAd {
+
+    /**
+     * Sizes the container's width to widthSizePercent (0-100, default 100) of the screen width.
+     */
+    protected void genLayoutParams(ViewGroup containner, JSONObject showParam) {
+        float widthSizePercent = 100;
+        String widthSizePercentStr = showParam == null ? null : showParam.optString("widthSizePercent");
+        if (!Ut.isStringEmpty(widthSizePercentStr)) {
+            try {
+                widthSizePercent = Float.parseFloat(widthSizePercentStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        DisplayMetrics dm = containner.getResources().getDisplayMetrics();
+        int width = (int) (dm.widthPixels * widthSizePercent / 100);
+        ViewGroup.LayoutParams layoutParams = containner.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            layoutParams.width = width;
+        }
+        containner.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+}
