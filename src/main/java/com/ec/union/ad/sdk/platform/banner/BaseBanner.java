@@ -20,7 +20,7 @@ public abstract class BaseBanner implements IECAd {
      */
     protected void genLayoutParams(ViewGroup containner, JSONObject showParam) {
         float widthSizePercent = 100;
-        String widthSizePercentStr = showParam == null ? null : showParam.optString("widthSizePercent");
+        String widthSizePercentStr = showParam.optString("widthSizePercent");
         if (!Ut.isStringEmpty(widthSizePercentStr)) {
             try {
                 widthSizePercent = Float.parseFloat(widthSizePercentStr);
