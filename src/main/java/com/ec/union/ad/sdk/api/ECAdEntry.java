@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ECAdEntry {
-    public static final int PERMISSION_REQUEST_CODE = 0x4543;
+    private static final int PERMISSION_REQUEST_CODE = 0x4543;
     /**
      * The dangerous permissions that the SDK's manifest declares.
      */
