@@ -221,12 +221,15 @@ public class Feed implements IECAd {
             @Override
             public void onRenderSuccess() {
                 // Posted so the media view is swapped on the UI thread. Any earlier child of the
-                // host is removed first.
+                // host is removed first. Skipped once destroyView has removed the host, as its ad
+                // is then destroyed or replaced.
                 hostLayout.post(new Runnable() {
                     @Override
                     public void run() {
-                        hostLayout.removeAllViews();
-                        hostLayout.addView(mExpressNativeAd.getMediaView());
+                        if (hostLayout.getParent() != null) {
+                            hostLayout.removeAllViews();
+                            hostLayout.addView(mExpressNativeAd.getMediaView());
+                        }
                     }
                 });
             }
@@ -290,7 +293,7 @@ public class Feed implements IECAd {
 
     @Override
     public void onDestroy(Activity activity) {
-
+        destroyView();
     }
 
     @Override

@@ -54,7 +54,9 @@ public class RewardVideo implements IECAd {
         Entry.adInit(activity, new Entry.IHbInitListener() {
         @Override
         public void success() {
-            // Each load builds a new ad object, replacing the previous one.
+            // Each load builds a new ad object, replacing the previous one. Readiness is cleared
+            // until the new one loads.
+            isReady = false;
             mRewardVideoAd = new RewardVideoAd(activity, posId, new RewardVideoAdListener() {
                 @Override
                 public void onAdLoaded() {

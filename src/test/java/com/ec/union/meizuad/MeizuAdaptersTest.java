@@ -87,6 +87,12 @@ public class MeizuAdaptersTest {
         assertEquals(height, media.height);
         assertEquals((int) ((dm.heightPixels - height) * 0.1f), ((RelativeLayout.LayoutParams) host.getLayoutParams()).bottomMargin);
         assertEquals(List.of("ready", "show"), log.events);
+
+        // Shown twice more before either render is posted: only the newest host gets its view.
+        feed.showAd("feed_main");
+        feed.showAd("feed_main");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) container.getChildAt(0)).getChildCount());
     }
 
     @Test
