@@ -46,7 +46,7 @@ public class UtilMeizu {
         if (detailedPayInfo != null) {
             String price = detailedPayInfo.getProductPrice();//产品价格
             String appId = getMeiZuAppId(context);//游戏在魅族平台的id
-            String appSercet = getMeiZuAppSecret(context);//游戏在魅族平台的密钥
+            String appSecret = getMeiZuAppSecret(context);//游戏在魅族平台的密钥
             String orderId = "";//游戏开发商订单标识
             try {
                 orderId = detailedPayInfo.getPlatOrderId();//如果获取不到用cp订单号
@@ -56,21 +56,21 @@ public class UtilMeizu {
                 orderId = detailedPayInfo.getCpOrderId();
             }
             String productId = detailedPayInfo.getProductId();//产品id
-            String produceName = detailedPayInfo.getProductName();//产品命名
-            String produceDes = detailedPayInfo.getProductDesc();//产品描述
-            int PayType = 0;
-            long createTiem = System.currentTimeMillis();//定单生成时间，时间戳 long
+            String productName = detailedPayInfo.getProductName();//产品命名
+            String productDesc = detailedPayInfo.getProductDesc();//产品描述
+            int payType = 0;
+            long createTime = System.currentTimeMillis();//定单生成时间，时间戳 long
 
             //魅族签名规则
             String sign = app_id(appId) +//游戏在魅族平台的id
                     cp_order_id(orderId) +//游戏开发商的定单ID
-                    create_time(createTiem) +//定单生成时间，时间戳
-                    pay_type(PayType) +//支付类型
-                    product_body(produceDes) +//产品描述
+                    create_time(createTime) +//定单生成时间，时间戳
+                    pay_type(payType) +//支付类型
+                    product_body(productDesc) +//产品描述
                     product_id(productId) +//产品id
-                    product_subject(produceName) +//产品名
+                    product_subject(productName) +//产品名
                     total_price(price) +//产品价格
-                    ":" + appSercet;//游戏在魅族平台的密钥：AppSecret
+                    ":" + appSecret;//游戏在魅族平台的密钥：AppSecret
             //MD5 生成签名
             sign = MD5Utils.sign(sign);
 
@@ -79,14 +79,14 @@ public class UtilMeizu {
             bundle.putString("orderAppid", appId);
             bundle.putString("amount", price);//产品价格
             bundle.putString("orderId", orderId);//开发者orderNo
-            bundle.putString("productBody", produceDes);//商品详情
+            bundle.putString("productBody", productDesc);//商品详情
             bundle.putString("productId", productId);//产品id
-            bundle.putString("productSubject", produceName);//商品名字
-            bundle.putInt("payType", PayType);//支付类型
+            bundle.putString("productSubject", productName);//商品名字
+            bundle.putInt("payType", payType);//支付类型
             bundle.putString("sign", sign);//签名
             bundle.putString("signType", signType);// md5
             bundle.putBoolean("dis_sms", true);
-            bundle.putLong("createTime", createTiem);//定单生成时间
+            bundle.putLong("createTime", createTime);//定单生成时间
             // 支付渠道
             bundle.putInt("payChannel", 0);
         }
