@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class Banner extends BaseBanner {
     private BannerAd mBannerAd;
-    private ViewGroup mContainner;
+    private ViewGroup mContainer;
     private IECAdListener mAdListener;
     /**
      * Defaults to true, so a banner shows as soon as it loads unless setVisibility(false) came
@@ -39,18 +39,18 @@ public class Banner extends BaseBanner {
     private boolean isShow;
 
     @Override
-    public void show(final Activity activity, final ViewGroup containner, final String posId, JSONObject showParam, IECAdListener adListener) {
+    public void show(final Activity activity, final ViewGroup container, final String posId, JSONObject showParam, IECAdListener adListener) {
         onDestroy(activity);
         // Cleared so the newly loaded ad can be shown even if the previous one was still showing.
         isShow = false;
         mAdListener = adListener;
 
-        mContainner = containner;
+        mContainer = container;
 
-        genLayoutParams(containner, showParam);
+        genLayoutParams(container, showParam);
 
         final FrameLayout mFrameLayout = new FrameLayout(activity);
-        containner.addView(mFrameLayout, ViewGroup.LayoutParams.MATCH_PARENT, Ut.dip2px(activity, 58));
+        container.addView(mFrameLayout, ViewGroup.LayoutParams.MATCH_PARENT, Ut.dip2px(activity, 58));
 
         Entry.adInit(activity, new Entry.IHbInitListener() {
         @Override
@@ -127,9 +127,9 @@ public class Banner extends BaseBanner {
         this.mVisibility = visibility;
         // Before the first show there is no container, so the flag is only stored and takes effect
         // when the ad loads.
-        if (mContainner != null) {
+        if (mContainer != null) {
             if (visibility) {
-                mContainner.setVisibility(View.VISIBLE);
+                mContainer.setVisibility(View.VISIBLE);
                 Ut.logI("banner显示");
                 if(!isShow){
                     // Until init succeeds mBannerAd is null and only the container is made
@@ -140,7 +140,7 @@ public class Banner extends BaseBanner {
                     }
                 }
             } else {
-                mContainner.setVisibility(View.GONE);
+                mContainer.setVisibility(View.GONE);
                 Ut.logI("banner隐藏");
             }
         }
@@ -162,8 +162,8 @@ public class Banner extends BaseBanner {
             mBannerAd = null;
         }
         // Clears every child of the container, not only the frame added by show.
-        if (mContainner != null) {
-            mContainner.removeAllViews();
+        if (mContainer != null) {
+            mContainer.removeAllViews();
         }
     }
 

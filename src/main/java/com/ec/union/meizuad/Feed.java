@@ -32,7 +32,7 @@ public class Feed implements IECAd {
 
     private ExpressNativeAd mExpressNativeAd;
 
-    private ViewGroup mContainner;
+    private ViewGroup mContainer;
     private IECAdListener hbAdListener;
     /**
      * Defaults to false, so a loaded feed ad is not rendered until setVisibility(true).
@@ -47,11 +47,11 @@ public class Feed implements IECAd {
     private float mAspectRatio = 1.778f;
 
     @Override
-    public void show(Activity activity, ViewGroup containner, final String posId, JSONObject showParam, IECAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, final String posId, JSONObject showParam, IECAdListener adListener) {
 
         mActivity = activity;
         hbAdListener = adListener;
-        mContainner = containner;
+        mContainer = container;
 
         // Parsed values persist on the instance. A missing or unparseable key keeps whatever an
         // earlier show set, or the default.
@@ -144,9 +144,9 @@ public class Feed implements IECAd {
         // Cleared so that setVisibility(true) renders the next ad.
         isShow = false;
 
-        if (mContainner != null) {
+        if (mContainer != null) {
             // Removes every child of the container, not only the host layout added by show.
-            mContainner.removeAllViews();
+            mContainer.removeAllViews();
         }
 
         if (mExpressNativeAd != null) {
@@ -158,7 +158,7 @@ public class Feed implements IECAd {
     private boolean isShow;
 
     /**
-     * Runs only with mExpressNativeAd and mContainner set, which setVisibility checks. isShow is
+     * Runs only with mExpressNativeAd and mContainer set, which setVisibility checks. isShow is
      * set first so later setVisibility(true) calls add no second host layout.
      */
     private void show(final Activity activity) {
@@ -188,11 +188,11 @@ public class Feed implements IECAd {
         final RelativeLayout hostLayout = new RelativeLayout(activity);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width,
                 height);
-        // The alignment rules take effect only when mContainner is a RelativeLayout.
+        // The alignment rules take effect only when mContainer is a RelativeLayout.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams.bottomMargin = bottomMargin;
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mContainner.addView(hostLayout, layoutParams);
+        mContainer.addView(hostLayout, layoutParams);
 
 
         // 设置交互监听
@@ -246,7 +246,7 @@ public class Feed implements IECAd {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
 
     }
 
@@ -260,9 +260,9 @@ public class Feed implements IECAd {
     public void setVisibility(boolean visibility) {
         this.mVisibility = visibility;
 
-        if (mContainner != null) {
+        if (mContainer != null) {
             if (mVisibility) {
-                mContainner.setVisibility(View.VISIBLE);
+                mContainer.setVisibility(View.VISIBLE);
                 // Skipped when no ad is loaded or the current one is already rendered. Only the
                 // container visibility changes then.
                 if (isReady() && !isShow) {
@@ -271,7 +271,7 @@ public class Feed implements IECAd {
                     Ut.logI("setVisibility :: null == mExpressNativeAd");
                 }
             } else {
-                mContainner.setVisibility(View.GONE);
+                mContainer.setVisibility(View.GONE);
             }
         }
     }

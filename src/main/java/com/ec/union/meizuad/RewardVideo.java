@@ -25,7 +25,7 @@ public class RewardVideo implements IECAd {
     private IECAdListener hbAdListener;
 
     @Override
-    public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
         // Replaces the load listener, so the ad's show, click, close and reward callbacks go to
         // the listener passed here.
         hbAdListener = adListener;
@@ -48,7 +48,7 @@ public class RewardVideo implements IECAd {
     }
 
     @Override
-    public void load(final Activity activity, final ViewGroup containner, final String posId, JSONObject showParam, IECAdListener adListener) {
+    public void load(final Activity activity, final ViewGroup container, final String posId, JSONObject showParam, IECAdListener adListener) {
         hbAdListener = adListener;
 
         Entry.adInit(activity, new Entry.IHbInitListener() {

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * A platform's adapter for one ad type, created by class name and driven by AdManager.
  */
 public interface IECAd {
-    void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener);
+    void show(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener);
 
-    void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener);
+    void load(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener);
 
     boolean isReady();
 

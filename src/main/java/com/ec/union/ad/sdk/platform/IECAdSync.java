@@ -11,5 +11,5 @@ import org.json.JSONObject;
  * An adapter that loads and shows in one call, with the game's extra params.
  */
 public interface IECAdSync {
-    void loadAndShow(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener, Map<String, String> params);
+    void loadAndShow(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener, Map<String, String> params);
 }

@@ -18,7 +18,7 @@ public abstract class BaseBanner implements IECAd {
     /**
      * Sizes the container's width to widthSizePercent (0-100, default 100) of the screen width.
      */
-    protected void genLayoutParams(ViewGroup containner, JSONObject showParam) {
+    protected void genLayoutParams(ViewGroup container, JSONObject showParam) {
         float widthSizePercent = 100;
         String widthSizePercentStr = showParam.optString("widthSizePercent");
         if (!Ut.isStringEmpty(widthSizePercentStr)) {
@@ -28,19 +28,19 @@ public abstract class BaseBanner implements IECAd {
                 e.printStackTrace();
             }
         }
-        DisplayMetrics dm = containner.getResources().getDisplayMetrics();
+        DisplayMetrics dm = container.getResources().getDisplayMetrics();
         int width = (int) (dm.widthPixels * widthSizePercent / 100);
-        ViewGroup.LayoutParams layoutParams = containner.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             layoutParams.width = width;
         }
-        containner.setLayoutParams(layoutParams);
+        container.setLayoutParams(layoutParams);
     }
 
     @Override
-    public void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
 
     }
 
