@@ -49,15 +49,15 @@ public class Banner extends BaseBanner {
 
         genLayoutParams(container, showParam);
 
-        final FrameLayout mFrameLayout = new FrameLayout(activity);
-        container.addView(mFrameLayout, ViewGroup.LayoutParams.MATCH_PARENT, Ut.dip2px(activity, 58));
+        final FrameLayout frameLayout = new FrameLayout(activity);
+        container.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, Ut.dip2px(activity, 58));
 
         Entry.adInit(activity, new Entry.IHbInitListener() {
         @Override
         public void success() {
 
             AdSlot adSlot = new AdSlot.Builder().setBlockId(posId).setInterval(30).build();
-            mBannerAd = new BannerAd(activity, mFrameLayout, adSlot, new BannerAdListener() {
+            mBannerAd = new BannerAd(activity, frameLayout, adSlot, new BannerAdListener() {
 
                 @Override
                 public void onAdLoaded() {

@@ -104,7 +104,7 @@ public class Feed implements IECAd {
                 .setAdCount(2)
                 .setExpressViewAcceptedSize(width, height)
                 .build();
-        ExpressNativeAdManager mExpressNativeAdManager = new ExpressNativeAdManager(activity, slotFeed, new ExpressNativeAd.NativeAdLoadListener() {
+        ExpressNativeAdManager expressNativeAdManager = new ExpressNativeAdManager(activity, slotFeed, new ExpressNativeAd.NativeAdLoadListener() {
             @Override
             public void onAdLoaded(List<ExpressNativeAd> dataList) {
                 if (dataList != null && dataList.size() > 0) {
@@ -137,7 +137,7 @@ public class Feed implements IECAd {
         });
 
         //加载广告数据
-        mExpressNativeAdManager.loadAd();
+        expressNativeAdManager.loadAd();
     }
 
     private void destroyView() {
