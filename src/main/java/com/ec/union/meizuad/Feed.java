@@ -94,7 +94,7 @@ public class Feed implements IECAd {
         if (0f == mAspectRatio) {
             height = 0;
         } else {
-            height = (int) ((width / mAspectRatio));
+            height = (int) (width / mAspectRatio);
         }
         Ut.logI("show view width:" + width + "height:" + height);
 
@@ -176,7 +176,7 @@ public class Feed implements IECAd {
         } else {
             // Recomputed from the same fields as the load request, so the host matches the
             // requested size unless the screen width changed.
-            height = (int) ((width / mAspectRatio));
+            height = (int) (width / mAspectRatio);
         }
 
         Ut.logI("view width:" + width + "height:" + height);
