@@ -55,7 +55,7 @@ public class AdManager {
         this.adType = adType;
     }
 
-    private String typCode(ECAdType adType) {
+    private String typeCode(ECAdType adType) {
         switch (adType) {
             case FULLVIDEO:
                 return AdTypeCodes.FULL_VIDEO;
@@ -78,9 +78,9 @@ public class AdManager {
         if (adResponse != null) {
             reportAdStats();
             adResponses.put(requestId, adResponse);
-            AdConfig peerConfig = adResponse.getConfig();
-            AdConfigCache.putConfig(adType.getAdType(), peerConfig);
-            performAdAction(peerConfig, adResponse.getSlotId(), requestId, type, params);
+            AdConfig adConfig = adResponse.getConfig();
+            AdConfigCache.putConfig(adType.getAdType(), adConfig);
+            performAdAction(adConfig, adResponse.getSlotId(), requestId, type, params);
         } else if (listener != null) {
             listener.onAdFailed(new ECAdError(108, Ut.deCode("")));
         }
@@ -141,12 +141,12 @@ public class AdManager {
                 adReportInfo.setEvent(AdEvent.ON_AD_SHOW.getCode());
                 adReportInfo.setAdType(adStatInfo.adType);
                 adReportInfo.setAdId(adStatInfo.adId);
-                AdSource adInfo = new AdSource();
-                adInfo.setParams(adStatInfo.params);
-                adInfo.setPlaceId(adStatInfo.placeId);
-                adInfo.setAppId(adStatInfo.appId);
-                adInfo.setPlatform(adStatInfo.platform);
-                adReportInfo.setAdSource(adInfo);
+                AdSource adSource = new AdSource();
+                adSource.setParams(adStatInfo.params);
+                adSource.setPlaceId(adStatInfo.placeId);
+                adSource.setAppId(adStatInfo.appId);
+                adSource.setPlatform(adStatInfo.platform);
+                adReportInfo.setAdSource(adSource);
 
                 AdApi.report(activity, adReportInfo, new ReportCallback(this, adStatInfo));
             }
