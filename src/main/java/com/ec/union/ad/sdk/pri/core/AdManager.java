@@ -197,9 +197,7 @@ public class AdManager {
                     if ((adType == ECAdType.REWARDVIDEO) || (adType == ECAdType.FULLVIDEO)) {
                         curAd = adCache.get(trackingId + "_" + newPlaceId);
                     }
-                    if ((curAd != null) && (curAd.getClass().getName().equals(AdFactory.getAdClassName(adPlatform, adType)))) {
-                        ;
-                    } else {
+                    if ((curAd == null) || (!curAd.getClass().getName().equals(AdFactory.getAdClassName(adPlatform, adType)))) {
                         curAd = AdFactory.createAd(activity, adPlatform, adType);
                     }
                     try {
